@@ -208,7 +208,6 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
         io.jmix.core.impl.EntityInternals.fireListeners(this, "id", old, getId());
     }
 
-    @Override
     public Object _persistence_post_clone() {
         // The clone gets its own copy of the document holder and drops the listener, fetch group,
         // session and cached key, so it is not bound to the original's tracking or identity.
@@ -526,14 +525,12 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
 
     // Reading an attribute outside the fetch group is handed to EntityManagerImpl instead of
     // returning the unloaded field.
-    @Override
     public void _persistence_checkFetched(String attribute) {
         if (!this._persistence_isAttributeFetched(attribute)) {
             EntityManagerImpl.processUnfetchedAttribute(this, attribute);
         }
     }
 
-    @Override
     public void _persistence_checkFetchedForSet(String attribute) {
         if (!this._persistence_isAttributeFetched(attribute)) {
             EntityManagerImpl.processUnfetchedAttributeForSet(this, attribute);

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Jmix framework, which no registry reachable here serves: only the members that
+ * this project calls, written from those callers.
+ */
+package io.jmix.core.entity;
+
+/**
+ * Marks an entity class whose setters were enhanced to fire property-change listeners.
+ */
+public interface JmixSettersEnhanced {
+}

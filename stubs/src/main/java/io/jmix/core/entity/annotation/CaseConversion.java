@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Jmix framework, which no registry reachable here serves: only the members that
+ * this project calls, written from those callers.
+ */
+package io.jmix.core.entity.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Converts the case of a text field's input in the UI; the stand-in host does not rebuild it.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface CaseConversion {}
