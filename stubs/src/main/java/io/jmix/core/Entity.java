@@ -4,12 +4,10 @@
  */
 package io.jmix.core;
 
-import java.io.Serializable;
-
 /**
  * An entity of the application: it carries an entry with the framework's data about the instance.
  */
-public interface Entity extends Serializable {
+public interface Entity {
 
     EntityEntry __getEntityEntry();
 

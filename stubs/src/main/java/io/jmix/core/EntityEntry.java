@@ -4,14 +4,12 @@
  */
 package io.jmix.core;
 
-import java.io.Serializable;
-
 import javax.annotation.Nullable;
 
 /**
  * Reads and writes the identity of the entity instance it belongs to.
  */
-public interface EntityEntry extends Serializable {
+public interface EntityEntry {
 
     Entity getSource();
 

@@ -51,7 +51,6 @@ public class UuidSessionCustomizer implements SessionCustomizer {
 
         @Override
         public void initialize(DatabaseMapping mapping, Session session) {
-            mapping.getField().setType(String.class);
         }
     }
 }
