@@ -5,6 +5,7 @@
 package io.jmix.autoconfigure;
 
 import io.jmix.core.DataManager;
+import io.jmix.core.EntityStates;
 import io.jmix.data.UuidSessionCustomizer;
 import io.jmix.ui.Screens;
 
@@ -32,7 +33,7 @@ import org.springframework.orm.jpa.vendor.EclipseLinkJpaVendorAdapter;
 @Configuration(proxyBeanMethods = false)
 @AutoConfigureAfter(DataSourceAutoConfiguration.class)
 @AutoConfigureBefore(LiquibaseAutoConfiguration.class)
-@Import({DataManager.class, Screens.class})
+@Import({DataManager.class, EntityStates.class, Screens.class})
 public class JmixAutoConfiguration {
 
     @Bean

@@ -5,6 +5,7 @@ import com.company.fetchissueproject.entity.DocVersion;
 import com.company.fetchissueproject.entity.Document;
 import com.company.fetchissueproject.entity.LifeCycleEvent;
 
+import io.jmix.core.EntityStates;
 import io.jmix.ui.model.DataContext;
 import io.jmix.ui.screen.EditedEntityContainer;
 import io.jmix.ui.screen.StandardEditor;
@@ -23,6 +24,8 @@ public class DocumentEdit extends StandardEditor<Document> {
 
     @Autowired
     DataContext dataContext;
+    @Autowired
+    EntityStates entityStates;
 
     /**
      * Runs just before the editor's data context is committed, so entities created here are saved
@@ -31,6 +34,10 @@ public class DocumentEdit extends StandardEditor<Document> {
     @Subscribe
     public void onBeforeCommitChanges(final BeforeCommitChangesEvent event) {
         Document document = getEditedEntity();
+        // only a new document gets its first version
+        if (!entityStates.isNew(document)) {
+            return;
+        }
         // create the first version of the document
         DocVersion docVersion = dataContext.create(DocVersion.class);
         // Both sides of each link are set so the in-memory lists and owner references agree before

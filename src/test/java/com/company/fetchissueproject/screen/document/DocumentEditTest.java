@@ -76,6 +76,21 @@ public class DocumentEditTest {
     }
 
     @Test
+    void savingAnExistingDocumentAgainAddsNoVersion() {
+        createDocument(screens, "EDIT-3", "Edited document");
+
+        DocumentEdit editor = screens.create(DocumentEdit.class);
+        editor.setEntityToEdit(documentsWithCode("EDIT-3").get(0));
+        editor.show();
+        editor.getEditedEntity().setDocTitle("Edited again");
+        assertTrue(editor.closeWithCommit().isEmpty());
+
+        List<Document> documents = documentsWithCode("EDIT-3");
+        assertEquals("Edited again", documents.get(0).getDocTitle());
+        assertEquals(1, documents.get(0).getDocDovs().size());
+    }
+
+    @Test
     void anEmptyTitleCommitsNothingAndReportsTheViolation() {
         Set<ConstraintViolation<Document>> violations = createDocument(screens, "EDIT-2", null);
 

@@ -20,7 +20,7 @@ import javax.persistence.EntityTransaction;
 import org.springframework.beans.BeanUtils;
 
 /**
- * The new entities of a screen, saved together in one transaction by {@link #commit()}.
+ * The entities of a screen, new or edited, saved together in one transaction by {@link #commit()}.
  */
 public class DataContext {
 
@@ -36,8 +36,8 @@ public class DataContext {
     }
 
     /**
-     * Holds a new entity for the commit, with its id filled where the class asks the framework to
-     * generate it.
+     * Holds an entity for the commit, with its id filled where it has none and the class asks the
+     * framework to generate it.
      */
     public <T> T merge(T entity) {
         EntityEntry entry = ((Entity) entity).__getEntityEntry();
@@ -55,7 +55,7 @@ public class DataContext {
         EntityTransaction transaction = entityManager.getTransaction();
         try {
             transaction.begin();
-            entities.forEach(entityManager::persist);
+            entities.forEach(entityManager::merge);
             transaction.commit();
             entities.clear();
         } finally {
