@@ -119,7 +119,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     static final long serialVersionUID = 9009725934098776322L;
 
     public List<LifeCycleEvent> getDovLces() {
-        return (List<LifeCycleEvent>) _persistence_get_dovLces();
+        return _persistence_get_dovLces();
     }
 
     // The old value is read through the getter before the change, and listeners receive the value
@@ -127,84 +127,76 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovLces(List<LifeCycleEvent> value) {
         List old = this.getDovLces();
         this._persistence_set_dovLces(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "dovLces", old, getDovLces());
     }
 
     public Document getDovDoc() {
-        return (Document) _persistence_get_dovDoc();
+        return _persistence_get_dovDoc();
     }
 
     public void setDovDoc(Document value) {
         Document old = this.getDovDoc();
         this._persistence_set_dovDoc(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "dovDoc", old, getDovDoc());
     }
 
     public LocalDateTime getDovLastChangeDate() {
-        return (LocalDateTime) _persistence_get_dovLastChangeDate();
+        return _persistence_get_dovLastChangeDate();
     }
 
     public void setDovLastChangeDate(LocalDateTime value) {
         LocalDateTime old = this.getDovLastChangeDate();
         this._persistence_set_dovLastChangeDate(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "dovLastChangeDate", old, getDovLastChangeDate());
     }
 
     public LocalDateTime getDovCreationDate() {
-        return (LocalDateTime) _persistence_get_dovCreationDate();
+        return _persistence_get_dovCreationDate();
     }
 
     public void setDovCreationDate(LocalDateTime value) {
         LocalDateTime old = this.getDovCreationDate();
         this._persistence_set_dovCreationDate(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "dovCreationDate", old, getDovCreationDate());
     }
 
     public String getDovDescr() {
-        return (String) _persistence_get_dovDescr();
+        return _persistence_get_dovDescr();
     }
 
     public void setDovDescr(String value) {
         String old = this.getDovDescr();
         this._persistence_set_dovDescr(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "dovDescr", old, getDovDescr());
     }
 
     public String getDovId() {
-        return (String) _persistence_get_dovId();
+        return _persistence_get_dovId();
     }
 
     public void setDovId(String value) {
         String old = this.getDovId();
         this._persistence_set_dovId(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "dovId", old, getDovId());
     }
 
     public Integer getVersion() {
-        return (Integer) _persistence_get_version();
+        return _persistence_get_version();
     }
 
     public void setVersion(Integer value) {
         Integer old = this.getVersion();
         this._persistence_set_version(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "version", old, getVersion());
     }
 
     public UUID getId() {
-        return (UUID) _persistence_get_id();
+        return _persistence_get_id();
     }
 
     public void setId(UUID value) {
         UUID old = this.getId();
         this._persistence_set_id(value);
-        Object newValue = null;
         io.jmix.core.impl.EntityInternals.fireListeners(this, "id", old, getId());
     }
 
@@ -365,7 +357,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
         // created here, and only when they point to different documents.
         if (_persistence_dovDoc_vh.isCoordinatedWithProperty() || (_persistence_dovDoc_vh.isNewlyWeavedValueHolder())) {
             Document dovDoc = this._persistence_get_dovDoc();
-            if ((dovDoc != _persistence_dovDoc_vh.getValue())) {
+            if (dovDoc != _persistence_dovDoc_vh.getValue()) {
                 _persistence_set_dovDoc(dovDoc);
             }
         }
@@ -379,7 +371,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
         if (_persistence_dovDoc_vh.isInstantiated()) {
             Document dovDoc = this._persistence_get_dovDoc();
             Document newDovDoc = (Document) _persistence_dovDoc_vh.getValue();
-            if ((dovDoc != newDovDoc)) {
+            if (dovDoc != newDovDoc) {
                 this._persistence_set_dovDoc(newDovDoc);
             }
         } else {
@@ -392,7 +384,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     protected Document _persistence_get_dovDoc() {
         this._persistence_checkFetched("dovDoc");
         _persistence_initialize_dovDoc_vh();
-        this.dovDoc = ((Document) _persistence_dovDoc_vh.getValue());
+        this.dovDoc = (Document) _persistence_dovDoc_vh.getValue();
         return dovDoc;
     }
 
@@ -467,7 +459,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     // objects still produce an event.
     public void _persistence_propertyChange(String propertyName, Object oldValue, Object newValue) {
         if (this._persistence_listener != null) {
-            if ((oldValue != newValue)) {
+            if (oldValue != newValue) {
                 this._persistence_listener.propertyChange(new PropertyChangeEvent(this, propertyName, oldValue, newValue));
             }
         }

@@ -102,7 +102,6 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
         // before the write. The listener then receives the value read back after the set.
         List<DocVersion> __prev = this.getDocDovs();
         this._persistence_set_docDovs(value);
-        Object __original = null;
         EntityInternals.fireListeners(this, "docDovs", __prev, this.getDocDovs());
     }
 
@@ -113,7 +112,6 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     public void setDocTitle(String value) {
         String __prev = this.getDocTitle();
         this._persistence_set_docTitle(value);
-        Object __original = null;
         EntityInternals.fireListeners(this, "docTitle", __prev, this.getDocTitle());
     }
 
@@ -124,7 +122,6 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     public void setDocCode(String value) {
         String __prev = this.getDocCode();
         this._persistence_set_docCode(value);
-        Object __original = null;
         EntityInternals.fireListeners(this, "docCode", __prev, this.getDocCode());
     }
 
@@ -135,7 +132,6 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     public void setVersion(Integer value) {
         Integer __prev = this.getVersion();
         this._persistence_set_version(value);
-        Object __original = null;
         EntityInternals.fireListeners(this, "version", __prev, this.getVersion());
     }
 
@@ -146,7 +142,6 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     public void setId(UUID value) {
         UUID __prev = this.getId();
         this._persistence_set_id(value);
-        Object __original = null;
         EntityInternals.fireListeners(this, "id", __prev, this.getId());
     }
 
@@ -238,7 +233,7 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     protected void _persistence_set_docCode(String value) {
         this._persistence_checkFetchedForSet("docCode");
         this._persistence_propertyChange("docCode", this.docCode, value);
-        this.docCode = (String)value;
+        this.docCode = value;
     }
 
     protected String _persistence_get_docTitle() {
@@ -249,7 +244,7 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     protected void _persistence_set_docTitle(String value) {
         this._persistence_checkFetchedForSet("docTitle");
         this._persistence_propertyChange("docTitle", this.docTitle, value);
-        this.docTitle = (String)value;
+        this.docTitle = value;
     }
 
     protected UUID _persistence_get_id() {
@@ -260,7 +255,7 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     protected void _persistence_set_id(UUID value) {
         this._persistence_checkFetchedForSet("id");
         this._persistence_propertyChange("id", this.id, value);
-        this.id = (UUID)value;
+        this.id = value;
     }
 
     protected List _persistence_get_docDovs() {
@@ -271,7 +266,7 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     protected void _persistence_set_docDovs(List value) {
         this._persistence_checkFetchedForSet("docDovs");
         this._persistence_propertyChange("docDovs", this.docDovs, value);
-        this.docDovs = (List)value;
+        this.docDovs = value;
     }
 
     protected Integer _persistence_get_version() {
@@ -282,7 +277,7 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     protected void _persistence_set_version(Integer value) {
         this._persistence_checkFetchedForSet("version");
         this._persistence_propertyChange("version", this.version, value);
-        this.version = (Integer)value;
+        this.version = value;
     }
 
     public PropertyChangeListener _persistence_getPropertyChangeListener() {
@@ -394,7 +389,7 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
             __entry = this._jmixEntityEntry;
         }
 
-        return (EntityEntry)__entry;
+        return __entry;
     }
 
     /**

@@ -270,9 +270,9 @@ public class LifeCycleEvent implements Cloneable, PersistenceWeaved, Persistence
         // When the holder still mirrors the field, it is synced to the field's current value
         // before being returned.
         if (this._persistence_lceDov_vh.isCoordinatedWithProperty() || this._persistence_lceDov_vh.isNewlyWeavedValueHolder()) {
-            Object returnValue = this._persistence_get_lceDov();
+            DocVersion returnValue = this._persistence_get_lceDov();
             if (returnValue != this._persistence_lceDov_vh.getValue()) {
-                this._persistence_set_lceDov((DocVersion)returnValue);
+                this._persistence_set_lceDov(returnValue);
             }
         }
 
