@@ -127,7 +127,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovLces(List<LifeCycleEvent> value) {
         List old = this.getDovLces();
         this._persistence_set_dovLces(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "dovLces", old, getDovLces());
+        EntityInternals.fireListeners(this, "dovLces", old, getDovLces());
     }
 
     public Document getDovDoc() {
@@ -137,7 +137,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovDoc(Document value) {
         Document old = this.getDovDoc();
         this._persistence_set_dovDoc(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "dovDoc", old, getDovDoc());
+        EntityInternals.fireListeners(this, "dovDoc", old, getDovDoc());
     }
 
     public LocalDateTime getDovLastChangeDate() {
@@ -147,7 +147,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovLastChangeDate(LocalDateTime value) {
         LocalDateTime old = this.getDovLastChangeDate();
         this._persistence_set_dovLastChangeDate(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "dovLastChangeDate", old, getDovLastChangeDate());
+        EntityInternals.fireListeners(this, "dovLastChangeDate", old, getDovLastChangeDate());
     }
 
     public LocalDateTime getDovCreationDate() {
@@ -157,7 +157,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovCreationDate(LocalDateTime value) {
         LocalDateTime old = this.getDovCreationDate();
         this._persistence_set_dovCreationDate(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "dovCreationDate", old, getDovCreationDate());
+        EntityInternals.fireListeners(this, "dovCreationDate", old, getDovCreationDate());
     }
 
     public String getDovDescr() {
@@ -167,7 +167,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovDescr(String value) {
         String old = this.getDovDescr();
         this._persistence_set_dovDescr(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "dovDescr", old, getDovDescr());
+        EntityInternals.fireListeners(this, "dovDescr", old, getDovDescr());
     }
 
     public String getDovId() {
@@ -177,7 +177,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setDovId(String value) {
         String old = this.getDovId();
         this._persistence_set_dovId(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "dovId", old, getDovId());
+        EntityInternals.fireListeners(this, "dovId", old, getDovId());
     }
 
     public Integer getVersion() {
@@ -187,7 +187,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setVersion(Integer value) {
         Integer old = this.getVersion();
         this._persistence_set_version(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "version", old, getVersion());
+        EntityInternals.fireListeners(this, "version", old, getVersion());
     }
 
     public UUID getId() {
@@ -197,7 +197,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     public void setId(UUID value) {
         UUID old = this.getId();
         this._persistence_set_id(value);
-        io.jmix.core.impl.EntityInternals.fireListeners(this, "id", old, getId());
+        EntityInternals.fireListeners(this, "id", old, getId());
     }
 
     public Object _persistence_post_clone() {
@@ -219,7 +219,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
         try {
             return super.clone();
         } catch (Throwable th) {
-            throw rethrow$(th);
+            throw rethrow(th);
         }
     }
 
@@ -618,7 +618,7 @@ public class DocVersion implements Cloneable, PersistenceWeaved, PersistenceEnti
     }
 
     // Rethrows any throwable unchanged without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

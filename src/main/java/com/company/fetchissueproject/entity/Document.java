@@ -100,9 +100,9 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     public void setDocDovs(List<DocVersion> value) {
         // The previous value is read through the getter, so an unfetched attribute is handled
         // before the write. The listener then receives the value read back after the set.
-        List<DocVersion> __prev = this.getDocDovs();
+        List<DocVersion> old = this.getDocDovs();
         this._persistence_set_docDovs(value);
-        EntityInternals.fireListeners(this, "docDovs", __prev, this.getDocDovs());
+        EntityInternals.fireListeners(this, "docDovs", old, this.getDocDovs());
     }
 
     public String getDocTitle() {
@@ -110,9 +110,9 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     }
 
     public void setDocTitle(String value) {
-        String __prev = this.getDocTitle();
+        String old = this.getDocTitle();
         this._persistence_set_docTitle(value);
-        EntityInternals.fireListeners(this, "docTitle", __prev, this.getDocTitle());
+        EntityInternals.fireListeners(this, "docTitle", old, this.getDocTitle());
     }
 
     public String getDocCode() {
@@ -120,9 +120,9 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     }
 
     public void setDocCode(String value) {
-        String __prev = this.getDocCode();
+        String old = this.getDocCode();
         this._persistence_set_docCode(value);
-        EntityInternals.fireListeners(this, "docCode", __prev, this.getDocCode());
+        EntityInternals.fireListeners(this, "docCode", old, this.getDocCode());
     }
 
     public Integer getVersion() {
@@ -130,9 +130,9 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     }
 
     public void setVersion(Integer value) {
-        Integer __prev = this.getVersion();
+        Integer old = this.getVersion();
         this._persistence_set_version(value);
-        EntityInternals.fireListeners(this, "version", __prev, this.getVersion());
+        EntityInternals.fireListeners(this, "version", old, this.getVersion());
     }
 
     public UUID getId() {
@@ -140,9 +140,9 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
     }
 
     public void setId(UUID value) {
-        UUID __prev = this.getId();
+        UUID old = this.getId();
         this._persistence_set_id(value);
-        EntityInternals.fireListeners(this, "id", __prev, this.getId());
+        EntityInternals.fireListeners(this, "id", old, this.getId());
     }
 
     /**
@@ -382,14 +382,14 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
      * state.
      */
     public EntityEntry __getEntityEntry() {
-        EntityEntry __entry;
+        EntityEntry entry;
         if (this._jmixEntityEntry == null) {
-            this._jmixEntityEntry = __entry = new JmixEntityEntry(this);
+            this._jmixEntityEntry = entry = new JmixEntityEntry(this);
         } else {
-            __entry = this._jmixEntityEntry;
+            entry = this._jmixEntityEntry;
         }
 
-        return __entry;
+        return entry;
     }
 
     /**
@@ -397,9 +397,9 @@ public class Document implements Cloneable, PersistenceWeaved, PersistenceEntity
      * would otherwise share one entry whose source is the original.
      */
     public void __copyEntityEntry() {
-        JmixEntityEntry __newEntry = new JmixEntityEntry(this);
-        __newEntry.copy(this._jmixEntityEntry);
-        this._jmixEntityEntry = __newEntry;
+        JmixEntityEntry newEntry = new JmixEntityEntry(this);
+        newEntry.copy(this._jmixEntityEntry);
+        this._jmixEntityEntry = newEntry;
     }
 
     /**
