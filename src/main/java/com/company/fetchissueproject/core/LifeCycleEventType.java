@@ -46,9 +46,9 @@ public enum LifeCycleEventType implements EnumClass<Integer> {
 
     @Nullable
     public static LifeCycleEventType fromId(Integer id) {
-        for (LifeCycleEventType at : LifeCycleEventType.values()) {
-            if (at.getId().equals(id)) {
-                return at;
+        for (LifeCycleEventType type : LifeCycleEventType.values()) {
+            if (type.getId().equals(id)) {
+                return type;
             }
         }
         return null;
